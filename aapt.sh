@@ -9,7 +9,7 @@ for aar in $t/aar/*/*.aar; do
   d=${aar%.aar} out=$t/classes
   [[ $aar == $t/aar/test/* ]] && out=$t/test-classes
   rm -rf "$d" && unzip -qo "$aar" -d "$d"
-  [ ! -f "$d/classes.jar" ] || unzip -qo "$d/classes.jar" -d $out -x 'META-INF/*'
+  [ ! -f "$d/classes.jar" ] || unzip -qo "$d/classes.jar" -d $out
   [ $out = $t/classes ] || continue
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   # support-compat's font attrs clash with androidx.core's; its R is still written from theirs.
