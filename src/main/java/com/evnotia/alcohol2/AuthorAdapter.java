@@ -52,12 +52,15 @@ public class AuthorAdapter extends RecyclerView.Adapter<com.evnotia.alcohol2.Aut
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                // Worked out off the main thread, so the result is kept apart from articles, which
+                // rows are bound from, until publishResults.
+                ArrayList<AuthorModel> results;
                 // An empty query brings back the full list. Any other query keeps names that
                 // contain it as a case-insensitive substring. Matching always starts from
                 // mArrayList, so a new query never narrows the previous result.
                 if (charString.isEmpty()) {
 
-                    articles = mArrayList;
+                    results = mArrayList;
                 } else {
 
                     ArrayList<AuthorModel> filteredList = new ArrayList<>();
@@ -68,10 +71,10 @@ public class AuthorAdapter extends RecyclerView.Adapter<com.evnotia.alcohol2.Aut
                             filteredList.add(model);
                         }
                     }
-                    articles = filteredList;
+                    results = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = articles;
+                filterResults.values = results;
                 return filterResults;
             }
             @Override

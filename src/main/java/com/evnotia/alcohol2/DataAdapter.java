@@ -52,12 +52,15 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> im
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                // Worked out off the main thread, so the result is kept apart from articles, which
+                // rows are bound from, until publishResults.
+                ArrayList<ProductModel2> results;
                 // An empty query brings back the full list. Otherwise names are matched as a
                 // case-insensitive substring, always starting from mArrayList rather than the
                 // previous result.
                 if (charString.isEmpty()) {
 
-                    articles = mArrayList;
+                    results = mArrayList;
                 } else {
 
                     ArrayList<ProductModel2> filteredList = new ArrayList<>();
@@ -68,10 +71,10 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> im
                             filteredList.add(model);
                         }
                     }
-                    articles = filteredList;
+                    results = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = articles;
+                filterResults.values = results;
                 return filterResults;
             }
             @Override
@@ -87,7 +90,7 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> im
     public void onBindViewHolder(ViewHolder viewHolder, final int i) {
 
         // Only items whose price is neither null nor equal to the text "null" get their text,
-        // image and click handlers set here.
+        // image and click handlers set here; a row for any other item is left blank.
         if(articles.get(i).price != null && !articles.get(i).price.equals("null")){
             final String car_name = articles.get(i).getName();
             // The row's MRP comes from price2, which holds the 2078/79 figures. price holds the
@@ -122,6 +125,15 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> im
 
                 }
             });
+        } else {
+            viewHolder.car_name.setText(null);
+            viewHolder.volume.setText(null);
+            viewHolder.mrp.setText(null);
+            viewHolder.brand.setText(null);
+            Picasso.get().cancelRequest(viewHolder.image);
+            viewHolder.image.setImageDrawable(null);
+            viewHolder.info.setOnClickListener(null);
+            viewHolder.info2.setOnClickListener(null);
         }
 
 

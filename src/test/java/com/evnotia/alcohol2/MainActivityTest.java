@@ -8,6 +8,8 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Filter;
+import android.widget.Filterable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -21,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Method;
 
 /** The launcher screen's jobs, used as a person would: rows, the search field and the icons. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,10 +48,18 @@ public class MainActivityTest {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
-    /** Types the query and waits until the list shows the given first row and holds that many rows. */
-    private void search(String query, int list, String first, int rows) throws InterruptedException {
-        ((EditText) activity.findViewById(R.id.search)).setText(query);
+    /**
+     * Types the query and waits until the list shows the given first row and holds that many rows.
+     * First the filter's worker-thread step runs alone, as on a device: it leaves the shown rows be.
+     */
+    private void search(String query, int list, String first, int rows) throws Exception {
         RecyclerView view = activity.findViewById(list);
+        int shown = view.getAdapter().getItemCount();
+        Method performFiltering = Filter.class.getDeclaredMethod("performFiltering", CharSequence.class);
+        performFiltering.setAccessible(true);
+        performFiltering.invoke(((Filterable) view.getAdapter()).getFilter(), query);
+        assertEquals(shown, view.getAdapter().getItemCount());
+        ((EditText) activity.findViewById(R.id.search)).setText(query);
         idleUntil(() -> first.equals(text(row(list, 0), R.id.car_name)));
         assertEquals(first, text(row(list, 0), R.id.car_name));
         assertEquals(rows, view.getAdapter().getItemCount());
@@ -69,7 +81,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void productSearchMatchesNamesInAnyCaseAndEachQueryStartsFromAllProducts() throws InterruptedException {
+    public void productSearchMatchesNamesInAnyCaseAndEachQueryStartsFromAllProducts() throws Exception {
         search("WHISKY", R.id.products, "Valley Whisky", 1);
         search("rum", R.id.products, "Himal Rum", 1);
         search("", R.id.products, "Summit Beer", 3);
@@ -104,7 +116,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void dealerSearchMatchesNamesInAnyCaseAndEachQueryStartsFromAllDealers() throws InterruptedException {
+    public void dealerSearchMatchesNamesInAnyCaseAndEachQueryStartsFromAllDealers() throws Exception {
         search("everest", R.id.dealers, "Everest Traders", 1);
         search("LAKESIDE", R.id.dealers, "Lakeside Liquor", 1);
         search("", R.id.dealers, "Everest Traders", 2);
