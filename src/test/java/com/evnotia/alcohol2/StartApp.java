@@ -38,8 +38,8 @@ public class StartApp {
     }
 
     /**
-     * Runs the main looper, and the clock for Picasso's batching, until the condition holds: filter
-     * results and images arrive from other threads.
+     * Runs the main looper, and the clock for Picasso's batching, until the condition holds: images
+     * arrive from other threads, and a list redraws on a later frame.
      */
     static void idleUntil(BooleanSupplier condition) throws InterruptedException {
         for (long end = System.nanoTime() + 5_000_000_000L; ; Thread.sleep(10)) {
