@@ -3,7 +3,7 @@ package com.example.liquor_rate_list;
 /**
  * Declares no members, so all behavior is inherited unchanged.
  */
-public final class MainActivity extends io.flutter.embedding.android.d_2 {
+public final class MainActivity extends io.flutter.embedding.android.FlutterActivity {
 
 
 }
