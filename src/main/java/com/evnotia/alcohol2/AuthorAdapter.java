@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Rows of authors with a name filter. articles is the list on screen; mArrayList is the full list
  * that every query filters from.
  */
-public class AuthorAdapter extends RecyclerView.Adapter<com.evnotia.alcohol2.AuthorAdapter.ViewHolder> implements Filterable {
+public class AuthorAdapter extends RecyclerView.Adapter<AuthorAdapter.ViewHolder> implements Filterable {
     Dialog dl;
     private Context context;
     private ArrayList<AuthorModel> articles = new ArrayList<>();
@@ -125,10 +125,10 @@ public class AuthorAdapter extends RecyclerView.Adapter<com.evnotia.alcohol2.Aut
         private ImageView info;
         public ViewHolder(View itemView) {
             super(itemView);
-            car_name =  (TextView) itemView.findViewById(R.id.car_name);
-            brand = (TextView)  itemView.findViewById(R.id.brand);
-            image = (ImageView) itemView.findViewById(R.id.image);
-            info = (ImageView) itemView.findViewById(R.id.info);
+            car_name = itemView.findViewById(R.id.car_name);
+            brand = itemView.findViewById(R.id.brand);
+            image = itemView.findViewById(R.id.image);
+            info = itemView.findViewById(R.id.info);
         }
     }
 
@@ -146,9 +146,9 @@ public class AuthorAdapter extends RecyclerView.Adapter<com.evnotia.alcohol2.Aut
         TextView r_rate_vat = (TextView) materialDialog.findViewById(R.id.retailerratevat);
         ImageView image = (ImageView) materialDialog.findViewById(R.id.imagess);
 
-        w_rate.setText(String.valueOf( "Enterprise - "+entreprise));
+        w_rate.setText("Enterprise - "+entreprise);
         r_rate_vat.setText("Phone no - "+ phoneno);
-        r_rate.setText(String.valueOf( "Address - "+address));
+        r_rate.setText("Address - "+address);
         materialDialog.show();
         app.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override

@@ -155,13 +155,13 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> im
         private ImageView info;private ImageView info2;
         public ViewHolder(View itemView) {
             super(itemView);
-            car_name =  (TextView) itemView.findViewById(R.id.car_name);
-            volume =  (TextView) itemView.findViewById(R.id.volume);
-            mrp =  (TextView) itemView.findViewById(R.id.mrp);
-            brand = (TextView)  itemView.findViewById(R.id.brand);
-            image = (ImageView) itemView.findViewById(R.id.image);
-            info = (ImageView) itemView.findViewById(R.id.info);
-            info2 = (ImageView) itemView.findViewById(R.id.info2);
+            car_name = itemView.findViewById(R.id.car_name);
+            volume = itemView.findViewById(R.id.volume);
+            mrp = itemView.findViewById(R.id.mrp);
+            brand = itemView.findViewById(R.id.brand);
+            image = itemView.findViewById(R.id.image);
+            info = itemView.findViewById(R.id.info);
+            info2 = itemView.findViewById(R.id.info2);
         }
     }
     /**
@@ -180,12 +180,12 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> im
         // parseDouble throws on null or non-numeric text, so the 2077 retail price must be a plain
         // number string.
         double d = Double.parseDouble(retaileprice2077);
-        r_rate.setText(String.valueOf("Retailer without 13% VAT: "+retaileprice2077));
+        r_rate.setText("Retailer without 13% VAT: "+retaileprice2077);
         // Adds 13% VAT. For example, 200 gives 200 + (200/100)*13 = 226.0. The double is appended
         // without rounding.
         r_rate_vat.setText("Retailer included 13% VAT (PAN): "+(d+((d/100)*13)));
         // The wholesale price is shown as given, with no VAT added here.
-        w_rate.setText(String.valueOf( "Wholesaler after VAT : "+wholesaleprice2077));
+        w_rate.setText("Wholesaler after VAT : "+wholesaleprice2077);
         Picasso.get().load(imageUrl).into(image);
         materialDialog.show();
         app.onPositive(new MaterialDialog.SingleButtonCallback() {
@@ -214,7 +214,7 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> im
         r_rate.setText(context.getString(R.string.retailerrate)+retaileprice2078s);
         // Same 13% VAT step applied to the 2078 retail price, shown unrounded.
         r_rate_vat.setText(context.getString(R.string.retailerratevat)+(d+((d/100)*13)));
-        w_rate.setText(String.valueOf( "Wholesaler after VAT : "+wholesaleprice2078s));
+        w_rate.setText("Wholesaler after VAT : "+wholesaleprice2078s);
         Picasso.get().load(imageUrl).into(image);
         materialDialog.show();
         app.onPositive(new MaterialDialog.SingleButtonCallback() {

@@ -65,7 +65,7 @@ public class MainActivity extends Activity {
     }
 
     private void showList(int id, RecyclerView.Adapter<?> adapter) {
-        RecyclerView list = (RecyclerView) findViewById(id);
+        RecyclerView list = findViewById(id);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
     }
