@@ -105,7 +105,7 @@ public class AuthorAdapter extends RecyclerView.Adapter<AuthorAdapter.ViewHolder
         viewHolder.info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-              aboutMyApp2077(context,entreprise,phoneno,address);
+              showContact(context,entreprise,phoneno,address);
 
             }
         });
@@ -137,7 +137,7 @@ public class AuthorAdapter extends RecyclerView.Adapter<AuthorAdapter.ViewHolder
      * price-style ids: wholesalerate gets the enterprise, retailerratevat the phone number and
      * retailerrate the address.
      */
-    private void aboutMyApp2077(Context context, String entreprise, String phoneno, String address) {
+    private void showContact(Context context, String entreprise, String phoneno, String address) {
 
         MaterialDialog.Builder app = new MaterialDialog.Builder(context).customView(R.layout.authorinfo, true).backgroundColor(context.getResources().getColor(android.R.color.white)).titleColorRes(android.R.color.white).positiveText("Done").positiveColor(context.getResources().getColor(R.color.colorPrimary)).limitIconToDefaultSize();
         final MaterialDialog materialDialog = app.build();

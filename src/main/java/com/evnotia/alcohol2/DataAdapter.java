@@ -114,14 +114,14 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> im
             viewHolder.info.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    aboutMyApp2078(context,imageUrl,car_name,retaileprice2078s,wholesaleprice2078s,retaileprice2077,wholesaleprice2077);
+                    showPrices2078(context,imageUrl,car_name,retaileprice2078s,wholesaleprice2078s,retaileprice2077,wholesaleprice2077);
 
                 }
             });
             viewHolder.info2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    aboutMyApp2077(context,imageUrl,car_name,retaileprice2078s,wholesaleprice2078s,retaileprice2077,wholesaleprice2077);
+                    showPrices2077(context,imageUrl,car_name,retaileprice2078s,wholesaleprice2078s,retaileprice2077,wholesaleprice2077);
 
                 }
             });
@@ -167,7 +167,7 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> im
     /**
      * Dialog for the 2077/78 prices, built from the info layout with a "Done" button.
      */
-    private void aboutMyApp2077(Context context,String imageUrl, String car_name, String retaileprice2078s, String wholesaleprice2078s, String retaileprice2077, String wholesaleprice2077) {
+    private void showPrices2077(Context context,String imageUrl, String car_name, String retaileprice2078s, String wholesaleprice2078s, String retaileprice2077, String wholesaleprice2077) {
         MaterialDialog.Builder app = new MaterialDialog.Builder(context).customView(R.layout.info, true).backgroundColor(context.getResources().getColor(android.R.color.white)).titleColorRes(android.R.color.white).positiveText("Done").positiveColor(context.getResources().getColor(R.color.colorPrimary)).limitIconToDefaultSize();
         final MaterialDialog materialDialog = app.build();
         TextView name = (TextView) materialDialog.findViewById(R.id.name);
@@ -199,7 +199,7 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> im
      * Dialog for the 2078/79 prices. The retail labels come from string resources instead of
      * literals.
      */
-    private void aboutMyApp2078(Context context,String imageUrl, String car_name, String retaileprice2078s, String wholesaleprice2078s, String retaileprice2077, String wholesaleprice2077) {
+    private void showPrices2078(Context context,String imageUrl, String car_name, String retaileprice2078s, String wholesaleprice2078s, String retaileprice2077, String wholesaleprice2077) {
         MaterialDialog.Builder app = new MaterialDialog.Builder(context).customView(R.layout.info, true).backgroundColor(context.getResources().getColor(android.R.color.white)).titleColorRes(android.R.color.white).positiveText("Done").positiveColor(context.getResources().getColor(R.color.colorPrimary)).limitIconToDefaultSize();
         final MaterialDialog materialDialog = app.build();
         TextView name = (TextView) materialDialog.findViewById(R.id.name);
