@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
 
-/** The launcher screen's jobs, used as a person would: rows, the search field and the icons. */
+/** The launcher screen, used as a person would: its rows, the search field and the icons. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private MainActivity activity;
